@@ -54,8 +54,7 @@ public class JobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void startOpensHome() {
+    private static void pressStartAndExpectHome() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.startbtn).performClick();
         assertEquals(ActivityForHome.class.getName(), next(main));
@@ -63,12 +62,14 @@ public class JobsTest {
     }
 
     @Test
+    public void startOpensHome() {
+        pressStartAndExpectHome();
+    }
+
+    @Test
     public void startOpensHomeWhenTheAdCloses() {
         GGInterstitialAd.fill = true;
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.startbtn).performClick();
-        assertEquals(ActivityForHome.class.getName(), next(main));
-        assertTrue(main.isFinishing());
+        pressStartAndExpectHome();
     }
 
     @Test
