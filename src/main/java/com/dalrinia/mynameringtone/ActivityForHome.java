@@ -19,7 +19,7 @@ public class ActivityForHome extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_for_home);
 
-        create = (TextView)findViewById(R.id.create);
+        create = findViewById(R.id.create);
         create.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -27,7 +27,7 @@ public class ActivityForHome extends AppCompatActivity {
             }
         });
 
-        language = (TextView)findViewById(R.id.language);
+        language = findViewById(R.id.language);
         language.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

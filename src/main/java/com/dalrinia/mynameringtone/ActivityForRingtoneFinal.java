@@ -21,11 +21,11 @@ public class ActivityForRingtoneFinal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_for_ringtone_final);
 
-        text = (TextView)findViewById(R.id.tv);
+        text = findViewById(R.id.tv);
         text.setText(variablesFile.posttext);
-        language = (TextView)findViewById(R.id.language);
+        language = findViewById(R.id.language);
         language.setText(variablesFile.lang);
-        create = (TextView)findViewById(R.id.create);
+        create = findViewById(R.id.create);
         create.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

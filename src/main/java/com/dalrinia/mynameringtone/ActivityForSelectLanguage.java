@@ -74,7 +74,7 @@ public class ActivityForSelectLanguage extends AppCompatActivity {
         interstitialAd.setListener(eventsListener);
         interstitialAd.loadAd();
 
-         create = (TextView)findViewById(R.id.create);
+         create = findViewById(R.id.create);
         // lan is read once at creation; the label does not change if lan changes while this screen
         // is open.
         if(variablesFile.lan.equals("ok")){
@@ -109,19 +109,19 @@ public class ActivityForSelectLanguage extends AppCompatActivity {
 
         // language must be assigned before any click on create, since the create handler reads it;
         // view setup runs synchronously within onCreate, so that holds.
-        language = (TextView)findViewById(R.id.language);
+        language = findViewById(R.id.language);
         SharedPreferences loadData = getSharedPreferences("app",MODE_PRIVATE);
         // "ENGLISH" is the fallback when nothing has been saved yet, so the first visit starts on
         // English.
         String lan = loadData.getString("lan","ENGLISH");
         language.setText(lan);
-        English = (TextView)findViewById(R.id.English);
-        Chinese = (TextView)findViewById(R.id.Chinese);
-        French = (TextView)findViewById(R.id.French);
-        German = (TextView)findViewById(R.id.German);
-        Italian = (TextView)findViewById(R.id.Italian);
-        Japanese = (TextView)findViewById(R.id.Japanese);
-        Korean = (TextView)findViewById(R.id.Korean);
+        English = findViewById(R.id.English);
+        Chinese = findViewById(R.id.Chinese);
+        French = findViewById(R.id.French);
+        German = findViewById(R.id.German);
+        Italian = findViewById(R.id.Italian);
+        Japanese = findViewById(R.id.Japanese);
+        Korean = findViewById(R.id.Korean);
         English.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -80,8 +80,8 @@ public class ActivityForText extends AppCompatActivity {
         interstitialAd.setListener(eventsListener);
         interstitialAd.loadAd();
         
-        sntnc = (EditText)findViewById(R.id.sntnc);
-        create = (TextView)findViewById(R.id.create);
+        sntnc = findViewById(R.id.sntnc);
+        create = findViewById(R.id.create);
         create.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,9 +108,9 @@ public class ActivityForText extends AppCompatActivity {
         });
 
 
-        ArrayAdapter adapter = new ArrayAdapter<String>(this, R.layout.listview, R.id.tv , m);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.listview, R.id.tv , m);
 
-        lv = (ListView)findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
 
         lv.setAdapter(adapter);
 
@@ -120,7 +120,7 @@ public class ActivityForText extends AppCompatActivity {
 
                 // Item i matches index i in m, since the adapter is built straight from that
                 // array.
-                String value = (String)adapter.getItem(i);
+                String value = adapter.getItem(i);
 
                sntnc.setText(value);
             }

@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         };
         interstitialAd.setListener(eventsListener);
         interstitialAd.loadAd();
-        startbtn = (TextView)findViewById(R.id.startbtn);
+        startbtn = findViewById(R.id.startbtn);
         startbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
