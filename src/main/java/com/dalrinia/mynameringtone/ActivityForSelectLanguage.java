@@ -30,7 +30,7 @@ public class ActivityForSelectLanguage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_for_select_language);
 
-        interstitialAd = new GGInterstitialAd(this, variablesFile.aID);
+        interstitialAd = new GGInterstitialAd(this, variablesFile.adUnitId);
         GGInterstitialEventsListener eventsListener = new GGInterstitialEventsListener() {
             @Override
             public void onAdLoaded() {

@@ -45,7 +45,7 @@ public class ActivityForText extends AppCompatActivity {
         // Keeps the layout from resizing or panning when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        interstitialAd = new GGInterstitialAd(this, variablesFile.aID);
+        interstitialAd = new GGInterstitialAd(this, variablesFile.adUnitId);
         GGInterstitialEventsListener eventsListener = new GGInterstitialEventsListener() {
             @Override
             public void onAdLoaded() {

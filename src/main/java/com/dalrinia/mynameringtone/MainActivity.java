@@ -31,9 +31,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // SDK init must come before the interstitial below is created; it uses the app id, while
-        // the interstitial uses the unit id aID.
-        GreedyGameAds.initWith(new AppConfig.Builder(this).withAppId(variablesFile.AID).build(), null);
-        interstitialAd = new GGInterstitialAd(this, variablesFile.aID);
+        // the interstitial uses the ad unit id.
+        GreedyGameAds.initWith(new AppConfig.Builder(this).withAppId(variablesFile.appId).build(), null);
+        interstitialAd = new GGInterstitialAd(this, variablesFile.adUnitId);
         GGInterstitialEventsListener eventsListener = new GGInterstitialEventsListener() {
             @Override
             public void onAdLoaded() {
