@@ -26,7 +26,7 @@ public class ActivityForText extends AppCompatActivity {
 
 
     TextView create;
-    EditText sntnc;
+    EditText sentence;
     ListView lv;
     Intent intent;
     GGInterstitialAd interstitialAd;
@@ -34,7 +34,7 @@ public class ActivityForText extends AppCompatActivity {
     /**
      * Preset phrases offered in the list; tapping one copies it into the edit box.
      */
-    String m[] = {"Someone is Calling", "Pick Up The Phone", "dude ! Someone is calling",
+    String[] phrases = {"Someone is Calling", "Pick Up The Phone", "dude ! Someone is calling",
             "Please Answer the Phone", "This is your friend please answer", "mom is calling", "dad is calling",
             "sister is calling","Brother is calling" };
 
@@ -80,14 +80,14 @@ public class ActivityForText extends AppCompatActivity {
         interstitialAd.setListener(eventsListener);
         interstitialAd.loadAd();
         
-        sntnc = findViewById(R.id.sntnc);
+        sentence = findViewById(R.id.sntnc);
         create = findViewById(R.id.create);
         create.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Stripping spaces rejects empty or all-space input, e.g. "   " becomes "" and
                 // shows the toast. Other whitespace such as tabs still passes.
-                if(sntnc.getText().toString().replace(" ", "").equals(""))
+                if(sentence.getText().toString().replace(" ", "").equals(""))
                 {
                     Toast.makeText(ActivityForText.this, "Enter your text", Toast.LENGTH_SHORT).show();
                 }
@@ -95,7 +95,7 @@ public class ActivityForText extends AppCompatActivity {
                     // "no" puts ActivityForSelectLanguage into continue-forward mode instead of
                     // SAVE-and-return.
                     variablesFile.lan = "no";
-                    variablesFile.posttext = sntnc.getText().toString();
+                    variablesFile.posttext = sentence.getText().toString();
                     intent = new Intent(ActivityForText.this, ActivityForSelectLanguage.class);
                     if(interstitialAd.isAdLoaded()){
                         interstitialAd.show();
@@ -108,7 +108,7 @@ public class ActivityForText extends AppCompatActivity {
         });
 
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.listview, R.id.tv , m);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.listview, R.id.tv , phrases);
 
         lv = findViewById(R.id.lv);
 
@@ -118,11 +118,11 @@ public class ActivityForText extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // Item i matches index i in m, since the adapter is built straight from that
+                // Item i matches index i in phrases, since the adapter is built straight from that
                 // array.
                 String value = adapter.getItem(i);
 
-               sntnc.setText(value);
+               sentence.setText(value);
             }
         });
     }
