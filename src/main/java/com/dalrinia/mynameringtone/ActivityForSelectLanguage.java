@@ -113,8 +113,7 @@ public class ActivityForSelectLanguage extends AppCompatActivity {
         SharedPreferences loadData = getSharedPreferences("app",MODE_PRIVATE);
         // "ENGLISH" is the fallback when nothing has been saved yet, so the first visit starts on
         // English.
-        String lan = loadData.getString("lan","ENGLISH");
-        language.setText(lan);
+        language.setText(loadData.getString("lan","ENGLISH"));
         English = findViewById(R.id.English);
         Chinese = findViewById(R.id.Chinese);
         French = findViewById(R.id.French);

@@ -120,9 +120,7 @@ public class ActivityForText extends AppCompatActivity {
 
                 // Item i matches index i in phrases, since the adapter is built straight from that
                 // array.
-                String value = adapter.getItem(i);
-
-               sentence.setText(value);
+                sentence.setText(adapter.getItem(i));
             }
         });
     }
